@@ -1,0 +1,4 @@
+package jp.co.lorroren.batmanai;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package jp.co.lorroren.batmanai;
+
+/**
+ * データバインディング(ビルドツール用)
+ */
+public class DataBindingTriggerClass {
+}
