@@ -156,7 +156,7 @@ public class SettingsFragment extends Fragment {
 			}
 		});
 		final int textSize = getResources().getDimensionPixelSize(R.dimen.settings_fragment_picker_text_size);
-		lowVoltagePicker.setTextSize(textSize);
+		((CanChangedTextSizeNumberPicker) lowVoltagePicker).setTextSize(textSize);
 
 		Switch soundAlertSwitch = (Switch) view.findViewById(R.id.sound_alert_switch);
 		Switch vibrationAlertSwitch = (Switch) view.findViewById(R.id.vibration_alert_switch);

@@ -96,7 +96,7 @@ public class FragmentBatteryBindingImpl extends FragmentBatteryBinding {
         this.chargeAndDischargeImageIn.setTag(null);
         this.chargeAndDischargeImageOut.setTag(null);
         this.energyLevelImage.setTag(null);
-        this.id.setTag(null);
+        this.id_2.setTag(null);
         this.imageView2.setTag(null);
         this.imageView3.setTag(null);
         this.imageView4.setTag(null);
@@ -904,7 +904,7 @@ public class FragmentBatteryBindingImpl extends FragmentBatteryBinding {
             this.temperatureBackgroundImage.setVisibility(batteryViewModelImageVisibility);
         }
         if ((dirtyFlags & 0x100000021L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.id, batteryViewModelIdCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.id_2, batteryViewModelIdCode);
         }
         if ((dirtyFlags & 0x100400001L) != 0) {
             this.imageView2.setVisibility(batteryViewModelImageVisibilityInPlus);
