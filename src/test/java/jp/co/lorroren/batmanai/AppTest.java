@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import jp.co.lorroren.batmanai.databinding.FragmentBatteryBinding;
 import jp.co.lorroren.batmanai.stubs.BatteryMonitors;
 import jp.co.lorroren.batmanai.stubs.Start;
 
@@ -89,6 +93,34 @@ public abstract class AppTest {
         pager().computeScroll(); // the frame that reaches the page
         pager().computeScroll(); // the frame after it, which ends the scroll
         BatteryMonitors.pass(50);
+    }
+
+    /** Starts with one battery found, checked, and the list page showing. */
+    void startOnTheList() {
+        start();
+        send(READING);
+        list(R.id.battery_list).getChildAt(0).performClick();
+        dragToList();
+        send(READING);
+    }
+
+    BatManPreferences preferences() {
+        return (BatManPreferences) mainFragment().getArguments()
+                .getSerializable(activity.getString(R.string.bundle_key_preferences));
+    }
+
+    /** The binding of the page that the battery with this id has now. */
+    FragmentBatteryBinding page(int id) {
+        View root = mainFragment().getBatteryFragment(new Battery(id, null)).getView();
+        // After a rotation the page's new layout stands inside the first one's root.
+        ViewDataBinding binding = DataBindingUtil.getBinding(root);
+        if (root instanceof ViewGroup && ((ViewGroup) root).getChildCount() == 1) {
+            ViewDataBinding inner = DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0));
+            if (inner != null) {
+                binding = inner;
+            }
+        }
+        return (FragmentBatteryBinding) binding;
     }
 
     RecyclerView list(int id) {
