@@ -46,16 +46,20 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Grants what the app asks for and turns Bluetooth on, as the device's user would. */
-    public static void prepareDevice() {
+    /** Grants what the app asks for, as the device's user would. */
+    public static void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_PRIVILEGED);
+    }
+
+    /** Turns Bluetooth on, or off, as the device's user would. */
+    public static void turnBluetooth(boolean on) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(adapter).setEnabled(on);
+        shadowOf(adapter).setState(on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF);
     }
 
     /** Prints the text of each text view that shows on the screen, in screen order. */
@@ -87,7 +91,8 @@ public class Start {
     public static class Session {
         @Test
         public void run() throws Exception {
-            prepareDevice();
+            grantPermissions();
+            turnBluetooth(true);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class)
                     .create().start().resume().visible().get();
             BatteryMonitors.play(BatteryMonitors.read(Paths.get(System.getProperty("start.file"))));

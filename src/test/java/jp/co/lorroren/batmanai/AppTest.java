@@ -35,7 +35,8 @@ public abstract class AppTest {
     MainActivity activity;
 
     void start() {
-        Start.prepareDevice();
+        Start.grantPermissions();
+        Start.turnBluetooth(true);
         launch();
     }
 
