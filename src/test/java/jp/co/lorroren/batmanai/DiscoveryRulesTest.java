@@ -11,24 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.lorroren.batmanai.stubs.BatteryMonitors;
+
 /** The rules that discovering and choosing batteries rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryRulesTest {
-    static final String READING = "02010616ff424d413200000000001234058e080003a30104f700";
-    static final String OVERLOAD = "02010616ff424d413200000000001234058e08fc03a30104f700";
-    static final String LOW = "02010616ff424d41320000000000123404b0080003a30104f700";
-
-    static byte[] hex(String s) {
-        byte[] b = new byte[s.length() / 2];
-        for (int i = 0; i < b.length; i++) {
-            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-        }
-        return b;
-    }
-
     @Test
     public void createReadsTheWorkedExamples() {
-        DeviceData data = DeviceData.create("00:11:22:33:44:55", hex(READING), -60);
+        DeviceData data = DeviceData.create("00:11:22:33:44:55", BatteryMonitors.hex(AppTest.READING), -60);
         assertEquals(4660, data.getId());
         assertEquals('2', data.getGroup());
         assertEquals(0, data.getDataType());
@@ -37,21 +27,21 @@ public class DiscoveryRulesTest {
         assertEquals(25, (int) data.getTemperature());
         assertEquals(-60, data.getRssi());
 
-        assertEquals(30.76, DeviceData.create("a", hex(OVERLOAD), -60).getCurrent(), 0.005);
-        assertEquals(10.63, DeviceData.create("a", hex(LOW), -60).getVoltage(), 0.005);
+        assertEquals(30.76, DeviceData.create("a", BatteryMonitors.hex(AppTest.AMPS), -60).getCurrent(), 0.005);
+        assertEquals(10.63, DeviceData.create("a", BatteryMonitors.hex(AppTest.LOW), -60).getVoltage(), 0.005);
     }
 
     @Test
     public void createIgnoresOtherAdvertisements() {
-        byte[] noMarker = hex(READING);
+        byte[] noMarker = BatteryMonitors.hex(AppTest.READING);
         noMarker[6] = 'X';
         assertNull(DeviceData.create("a", noMarker, -60));
 
         byte[] shortPacket = new byte[25];
-        System.arraycopy(hex(READING), 0, shortPacket, 0, 25);
+        System.arraycopy(BatteryMonitors.hex(AppTest.READING), 0, shortPacket, 0, 25);
         assertNull(DeviceData.create("a", shortPacket, -60));
 
-        byte[] otherGroup = hex(READING);
+        byte[] otherGroup = BatteryMonitors.hex(AppTest.READING);
         otherGroup[8] = '5';
         assertNull(DeviceData.create("a", otherGroup, -60));
     }
