@@ -47,7 +47,7 @@ public class BatteryNameDialogFragment extends DialogFragment {
         batteryNameEditText.setSpannableFactory(new Spannable.Factory());
 
 
-        batteryNameEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        batteryNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         // 入力フィルターを作成
         // スペースの入力を邪魔する

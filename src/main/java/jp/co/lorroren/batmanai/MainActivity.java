@@ -380,25 +380,12 @@ public class MainActivity extends AppCompatActivity
     protected void onPause() {
         super.onPause();
 
-        // Every timer is cancelled while paused. A cancelled Timer cannot be scheduled again, so
-        // onResume builds new ones.
+        // The scan and update timers are cancelled while paused. A cancelled Timer cannot be
+        // scheduled again, so onResume builds new ones. The overload and blackout timers run on, so
+        // that what they hide or clear is gone on return; onDestroy cancels them.
         unregisterReceiver(broadcastReceiver);
 
         voltageAlertManager.release();
-
-        for(Timer timer : overloadTimerMap.values()){
-            timer.cancel();
-        }
-        for(Timer timer : overloadTimerMapIn.values()){
-            timer.cancel();
-        }
-        for(Timer timer : overloadTimerMapOut.values()){
-            timer.cancel();
-        }
-
-        for(Timer timer : blackoutTimerMap.values()){
-            timer.cancel();
-        }
 
         scanTimer.cancel();
 
@@ -418,6 +405,20 @@ public class MainActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        for(Timer timer : overloadTimerMap.values()){
+            timer.cancel();
+        }
+        for(Timer timer : overloadTimerMapIn.values()){
+            timer.cancel();
+        }
+        for(Timer timer : overloadTimerMapOut.values()){
+            timer.cancel();
+        }
+
+        for(Timer timer : blackoutTimerMap.values()){
+            timer.cancel();
+        }
     }
 
     private Timer updateTimer; // 更新用のタイマー宣言

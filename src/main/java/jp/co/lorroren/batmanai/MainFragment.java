@@ -195,6 +195,7 @@ public class MainFragment extends Fragment implements SelectedBatteryAdapter.OnI
 	 *  インジケータアニメーションを開始する．
 	 */
 	public void startIndicatorAnimation(){
+		if(selectedBatteryTreeSet == null) return;
 		for(Battery battery : selectedBatteryTreeSet){
 
 			// Null before onCreateView, or for a battery that has no page yet.

@@ -100,6 +100,9 @@ public class SelectedBatteryAdapter extends RecyclerView.Adapter<SelectedBattery
 			if (itemClickListener != null) {
 				// ここでタップした画像のViewからviewIndexを取り出す
 				int viewIndex = recyclerView.getChildAdapterPosition(view);
+				if (viewIndex == RecyclerView.NO_POSITION) {
+					return;
+				}
 				BatteryViewModel vm = selectedBattery.get(viewIndex);
 				Battery battery = vm.getBattery();
 				// クリックした画像のViewIndexを渡す

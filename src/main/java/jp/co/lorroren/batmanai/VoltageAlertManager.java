@@ -63,6 +63,9 @@ public class VoltageAlertManager {
         // 再生リソース解放
         stopAlert();
         clear();
+        if (warningTimer != null) {
+            warningTimer.cancel();
+        }
         soundPool.release();
     }
 

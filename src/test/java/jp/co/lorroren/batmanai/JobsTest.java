@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Vibrator;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -109,6 +110,10 @@ public class JobsTest extends AppTest {
         list(R.id.battery_list).getChildAt(0).performClick();
         list(R.id.battery_list).getChildAt(1).performClick();
         dragToList();
+        View row = card(0);
+        mainFragment().createPages(); // as each drag from the search page does
+        row.performClick(); // a tap on the row that the rebuild has just replaced
+        assertEquals(1, pager().getCurrentItem());
         card(1).performClick();
         settle();
         assertEquals(3, pager().getCurrentItem());
@@ -157,6 +162,7 @@ public class JobsTest extends AppTest {
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText edit = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertEquals(InputType.TYPE_CLASS_TEXT, edit.getInputType() & InputType.TYPE_MASK_CLASS);
         edit.setText("");
         edit.append("Bo");
         edit.append(" ");
@@ -256,6 +262,18 @@ public class JobsTest extends AppTest {
         card = DataBindingUtil.getBinding(card(0));
         assertEquals("--.--V", card.volValue.getText().toString());
         assertEquals("--.--A", card.curValue.getText().toString());
+
+        send(OVERLOADED);
+        BatteryMonitors.pass(1000);
+        controller.pause(); // the user leaves, and the monitor falls silent
+        BatteryMonitors.pass(2100);
+        card = DataBindingUtil.getBinding(card(0));
+        assertEquals("0.00A", card.curValue.getText().toString());
+        BatteryMonitors.pass(7500);
+        controller.resume();
+        BatteryMonitors.pass(50);
+        card = DataBindingUtil.getBinding(card(0));
+        assertEquals("--.--V", card.volValue.getText().toString());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class BluetoothLEKitKat extends BluetoothLE {
         // that nothing happened.
         if (bluetoothAdapter != null && isEnable()) {
             Log.d("BATMAN","Scan Start");
-            mBluetoothLeScanner.startScan((ScanCallback)leScanCallback);
+            bluetoothAdapter.startLeScan(leScanCallback);
         }
     }
 
@@ -40,7 +40,7 @@ public class BluetoothLEKitKat extends BluetoothLE {
     public void scanStop() {
         if (bluetoothAdapter != null && isEnable()) {
             Log.d("BATMAN","Scan Stop");
-            mBluetoothLeScanner.startScan((ScanCallback) leScanCallback);
+            bluetoothAdapter.stopLeScan(leScanCallback);
         }
     }
 
