@@ -2,8 +2,6 @@ package jp.co.lorroren.batmanai.bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.BluetoothLeScanner;
-import android.bluetooth.le.ScanCallback;
 import android.util.Log;
 
 /**
@@ -12,7 +10,6 @@ import android.util.Log;
  */
 public class BluetoothLEKitKat extends BluetoothLE {
 
-    private BluetoothLeScanner mBluetoothLeScanner;
     private BluetoothAdapter.LeScanCallback leScanCallback;
 
     @Override
