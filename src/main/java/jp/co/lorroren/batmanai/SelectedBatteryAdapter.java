@@ -117,8 +117,8 @@ public class SelectedBatteryAdapter extends RecyclerView.Adapter<SelectedBattery
 		ViewDataBinding binding = holder.binding;
 		// The ids given to setVariable must match the variables the layout declares. An unknown id
 		// makes setVariable return false rather than throw.
-		binding.setVariable(2, vm);
-		binding.setVariable(30, listener);
+		binding.setVariable(BR.batteryViewModel, vm);
+		binding.setVariable(BR.onClick, listener);
 		// Applies the bindings now, before the indicator is updated, instead of waiting for the
 		// next frame.
 		binding.executePendingBindings();

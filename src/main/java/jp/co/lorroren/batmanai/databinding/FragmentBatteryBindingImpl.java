@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import jp.co.lorroren.batmanai.BR;
 import jp.co.lorroren.batmanai.R;
 
 /**
@@ -151,16 +152,16 @@ public class FragmentBatteryBindingImpl extends FragmentBatteryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.batteryViewModel == variableId) {
             setBatteryViewModel((jp.co.lorroren.batmanai.BatteryViewModel) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.onLongClickBatteryTypeListener == variableId) {
             setOnLongClickBatteryTypeListener((android.view.View.OnLongClickListener) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.onLongClickNameListener == variableId) {
             setOnLongClickNameListener((android.view.View.OnLongClickListener) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.onLongClickBatteryStyleListener == variableId) {
             setOnLongClickBatteryStyleListener((android.view.View.OnLongClickListener) variable);
         }
         else {
@@ -180,7 +181,7 @@ public class FragmentBatteryBindingImpl extends FragmentBatteryBinding {
             // all of its properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.batteryViewModel);
         super.requestRebind();
     }
     /**
@@ -193,7 +194,7 @@ public class FragmentBatteryBindingImpl extends FragmentBatteryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.onLongClickBatteryTypeListener);
         super.requestRebind();
     }
     public void setOnLongClickNameListener(@Nullable android.view.View.OnLongClickListener OnLongClickNameListener) {
@@ -201,7 +202,7 @@ public class FragmentBatteryBindingImpl extends FragmentBatteryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.onLongClickNameListener);
         super.requestRebind();
     }
     public void setOnLongClickBatteryStyleListener(@Nullable android.view.View.OnLongClickListener OnLongClickBatteryStyleListener) {
@@ -209,7 +210,7 @@ public class FragmentBatteryBindingImpl extends FragmentBatteryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.onLongClickBatteryStyleListener);
         super.requestRebind();
     }
 
@@ -231,175 +232,175 @@ public class FragmentBatteryBindingImpl extends FragmentBatteryBinding {
     private boolean onChangeBatteryViewModel(jp.co.lorroren.batmanai.BatteryViewModel BatteryViewModel, int fieldId) {
         // Field id 0 stands for "all properties changed". It sets bit 0, which every view-model
         // mask includes, so the whole model is re-read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.warningVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.idCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.rssiText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.batteryType) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.imageVisibilityPb) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.imageVisibilityLi) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.imageVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.energyLevelImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.imageVisibilityArrow) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.imageVisibility2) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.currentOutText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.overLoadCurrentOut) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.imageVisibility3) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.currentInText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.overLoadCurrentIn) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.temperatureText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.blackout) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.imageVisibilityInPlus) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.imageVisibilityInMinus) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.imageVisibilityOutPlus) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.imageVisibilityOutMinus) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.imageVisibility4) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.currentText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.overLoadCurrent) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.voltageText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.powerText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.energyLevelText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
             }

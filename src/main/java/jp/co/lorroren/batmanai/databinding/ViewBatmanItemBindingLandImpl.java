@@ -14,6 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import jp.co.lorroren.batmanai.BatteryViewModel;
 import jp.co.lorroren.batmanai.IndicatorImageView;
+import jp.co.lorroren.batmanai.BR;
 import jp.co.lorroren.batmanai.R;
 
 /**
@@ -129,11 +130,11 @@ public class ViewBatmanItemBindingLandImpl extends ViewBatmanItemBinding {
         // nothing, and a value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
         // batteryViewModel
-        if (2 == variableId) {
+        if (BR.batteryViewModel == variableId) {
             setBatteryViewModel((jp.co.lorroren.batmanai.BatteryViewModel) variable);
         }
         // onClick
-        else if (30 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class ViewBatmanItemBindingLandImpl extends ViewBatmanItemBinding {
             // false.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.batteryViewModel);
         super.requestRebind();
     }
     @Override
@@ -165,7 +166,7 @@ public class ViewBatmanItemBindingLandImpl extends ViewBatmanItemBinding {
             // handler.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -181,73 +182,73 @@ public class ViewBatmanItemBindingLandImpl extends ViewBatmanItemBinding {
     }
     private boolean onChangeBatteryViewModel(jp.co.lorroren.batmanai.BatteryViewModel BatteryViewModel, int fieldId) {
         // fieldId 0 means the whole model changed, so every model-driven view is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.currentBackgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.warningVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.batteryType) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.voltageText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.currentText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.overLoadCurrent) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.powerText) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.energyLevelText) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.temperatureText) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.rssiText) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
