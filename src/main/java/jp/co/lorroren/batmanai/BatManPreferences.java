@@ -14,6 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import jp.co.lorroren.batmanai.constants.BatteryConstants;
+import jp.co.lorroren.batmanai.constants.DeviceConstants;
+
 //*** 設定 ***
 public class BatManPreferences implements Serializable {
     /**
@@ -43,17 +46,17 @@ public class BatManPreferences implements Serializable {
                 context.getString(R.string.preferences_key_show_settings), defaultIsShowSettings);
         // The alert value is kept as a string preference, so the default goes through the same
         // text form; String.valueOf(10.5) gives "10.5".
-        String defaultAlertValue = String.valueOf(10.5);
+        String defaultAlertValue = String.valueOf(DeviceConstants.DEFAULT_ALERT_VALUE);
         try {
             alertValue = Double.parseDouble(preferences.getString(
                     context.getString(R.string.preferences_key_alert_value), defaultAlertValue));
         }
         catch(NumberFormatException nfe) {
             // A stored string that does not parse as a double falls back to the same 10.5 default.
-            alertValue = 10.5;
+            alertValue = DeviceConstants.DEFAULT_ALERT_VALUE;
         }
 
-        batteryManager = new BatteryManager(batteryTypeList, 2);
+        batteryManager = new BatteryManager(batteryTypeList, BatteryConstants.DEFAULT_BATTERY_TYPE_INDEX);
         Set<String> idSet = preferences.getStringSet(
                 context.getString(R.string.preferences_key_battery_id_set), new TreeSet<String>());
         // Each id must parse as an integer; it is formatted into preferences_key_battery_format to

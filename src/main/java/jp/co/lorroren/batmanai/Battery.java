@@ -3,6 +3,9 @@ package jp.co.lorroren.batmanai;
 import java.io.Serializable;
 import java.util.concurrent.LinkedBlockingDeque;
 
+import jp.co.lorroren.batmanai.constants.BatteryConstants;
+import jp.co.lorroren.batmanai.constants.DeviceConstants;
+
 /**
  * Holds one battery's recent readings and derived levels. Equality, hash and ordering use only id,
  * so two instances with the same id count as the same battery in sets, maps and sorts.
@@ -43,8 +46,8 @@ public class Battery implements Serializable, Comparable<Battery> {
         this.batteryType = batteryType;
         // Both deques are bounded, to 6 readings and 10 energy levels. The add methods drop the
         // oldest entry first, so offerLast never meets a full deque.
-        deviceDataDeque = new LinkedBlockingDeque<>(6);
-        energyLevelDeque = new LinkedBlockingDeque<>(10);
+        deviceDataDeque = new LinkedBlockingDeque<>(BatteryConstants.POSSESS_DEVICE_DATA_SIZE);
+        energyLevelDeque = new LinkedBlockingDeque<>(BatteryConstants.MOVE_AVERAGE_SIZE);
     }
 
     public boolean isSelected() {
@@ -84,7 +87,7 @@ public class Battery implements Serializable, Comparable<Battery> {
     public void addDeviceData(DeviceData deviceData) {
         // Evicts the oldest reading so the newest is always kept. The size > 0 test is already
         // implied by size >= 6.
-        if (deviceDataDeque.size() > 0 && deviceDataDeque.size() >= 6) {
+        if (deviceDataDeque.size() > 0 && deviceDataDeque.size() >= BatteryConstants.POSSESS_DEVICE_DATA_SIZE) {
             deviceDataDeque.removeFirst();
         }
         deviceDataDeque.offerLast(deviceData);
@@ -92,14 +95,14 @@ public class Battery implements Serializable, Comparable<Battery> {
 
         // Readings whose group is 51 or 52 (the chars '3' and '4') add no voltage-based level.
         // Only those two groups get a coulomb unit in getEnergyLevelCoulomb.
-        if (getLastDeviceData().getGroup() !=51 &&getLastDeviceData().getGroup() !=52 ) {
+        if (getLastDeviceData().getGroup() !=DeviceConstants.BYTE_3 &&getLastDeviceData().getGroup() !=DeviceConstants.BYTE_4 ) {
             addEnergyLevel(calculateEnergyLevel(deviceData.getVoltage(),
                     deviceData.getCurrent(), batteryType));
         }
     }
 
     public void addEnergyLevel(double energyLevel) {
-        if (energyLevelDeque.size() > 0 && energyLevelDeque.size() >= 10) {
+        if (energyLevelDeque.size() > 0 && energyLevelDeque.size() >= BatteryConstants.MOVE_AVERAGE_SIZE) {
             energyLevelDeque.removeFirst();
         }
         energyLevelDeque.offerLast(energyLevel);
@@ -174,7 +177,7 @@ public class Battery implements Serializable, Comparable<Battery> {
     //RSSIを取得
     public int getRssi() {
         // Returns -100 as the RSSI when no reading is held.
-        return deviceDataDeque.size() > 0 ? getLastDeviceData().getRssi() : -100;
+        return deviceDataDeque.size() > 0 ? getLastDeviceData().getRssi() : BatteryConstants.DEFAULT_RSSI;
     }
 
     //バッテリーグループを取得
@@ -200,11 +203,11 @@ public class Battery implements Serializable, Comparable<Battery> {
         // current to -1..3, and the result is clamped to 0..100. Example: a 24 V type reading 25.0
         // V with zero current gives 12.5, and -2 + 30 * 1.9 = 55.
         double dVoltage = voltage;
-        if (batteryType.getVoltage() == 24) {
-            dVoltage *= 0.5;
+        if (batteryType.getVoltage() == BatteryConstants.VOLTAGE_24) {
+            dVoltage *= BatteryConstants.VOLTAGE_24_MULTIPLY_VALUE;
         }
-        dVoltage = 10 >= dVoltage ? 10 : dVoltage;
-        dVoltage = 14.5 <= dVoltage ? 14.5 : dVoltage;
+        dVoltage = BatteryConstants.MIN_BATTERY_VOLTAGE >= dVoltage ? BatteryConstants.MIN_BATTERY_VOLTAGE : dVoltage;
+        dVoltage = BatteryConstants.MAX_BATTERY_VOLTAGE <= dVoltage ? BatteryConstants.MAX_BATTERY_VOLTAGE : dVoltage;
         double dCurrent = current * batteryType.getCapacity();
         double kaihouJyoutai = 0;
         double zyuudenJyoutai = 100;
@@ -237,9 +240,9 @@ public class Battery implements Serializable, Comparable<Battery> {
         double coulombUnit = 0;
         if (lastDeviceData.getGroup() == '3')
         {
-            coulombUnit = 1028571;
+            coulombUnit = DeviceConstants.ENERGY_Ai3_COEFFICIENT;
         } else if (lastDeviceData.getGroup() == '4'){
-            coulombUnit = 842608;
+            coulombUnit = DeviceConstants.ENERGY_Ai2plus_COEFFICIENT;
         }
 
 
@@ -280,8 +283,8 @@ public class Battery implements Serializable, Comparable<Battery> {
             // Example: coulomb 30000 with capLi 100000 gives 0.3, so the level is 70.
             energyLevel = 100 - (calCap * 100);
 
-            energyLevel = energyLevel >= 100 ? 100 : energyLevel;
-            energyLevel = energyLevel <= 0 ? 0 : energyLevel;
+            energyLevel = energyLevel >= BatteryConstants.MAX_CAPACITY ? BatteryConstants.MAX_CAPACITY : energyLevel;
+            energyLevel = energyLevel <= BatteryConstants.MIN_CAPACITY ? BatteryConstants.MIN_CAPACITY : energyLevel;
         }
         return energyLevel;
     }
@@ -363,7 +366,7 @@ public class Battery implements Serializable, Comparable<Battery> {
         // The cast truncates toward zero, so -15.9 becomes -15 and 70.9 becomes 70, and both count
         // as in range.
         int t = (int) getTemperature();
-        return !(-15 <= t && t <= 70);
+        return !(BatteryConstants.MIN_TEMPERATURE <= t && t <= BatteryConstants.MAX_TEMPERATURE);
     }
 
     //過電流の判断(div単位とニーモで共通)
@@ -397,7 +400,7 @@ public class Battery implements Serializable, Comparable<Battery> {
         DeviceData lastDeviceData = getLastDeviceData();
         // Reads the field as last cached by getCurrentIn(), not the newest reading directly.
         return lastDeviceData != null && lastDeviceData.getGroup() == 51 &&
-                currentIn < - 0.2;
+                currentIn < BatteryConstants.Ai3_MIN_CURRENT_ZERO;
     }
 
     //ニーモ7A用
@@ -440,7 +443,7 @@ public class Battery implements Serializable, Comparable<Battery> {
 
 
         int len = dataArrays.length;
-        if (len < 3) {
+        if (len < DeviceConstants.OVER_WARNING_COUNT) {
             return false;
         }
 
@@ -450,8 +453,8 @@ public class Battery implements Serializable, Comparable<Battery> {
             if (data.getDataType() == 0) {
                 double v = data.getVoltage();
 
-                if (vol == 24) {
-                    v = v * 0.5;
+                if (vol == BatteryConstants.VOLTAGE_24) {
+                    v = v * BatteryConstants.VOLTAGE_24_MULTIPLY_VALUE;
                 }
 
                 if ((voltage - 0.01) >= v) {
@@ -463,12 +466,12 @@ public class Battery implements Serializable, Comparable<Battery> {
         }
 
 
-        if (sameCount >= 3) {
+        if (sameCount >= DeviceConstants.OVER_WARNING_COUNT) {
             lowVoltageTime = System.currentTimeMillis();
 
         }
 
-        return System.currentTimeMillis() - lowVoltageTime <= 3000;
+        return System.currentTimeMillis() - lowVoltageTime <= DeviceConstants.WARNING_VOLTAGE_TIME;
     }
 
     //高電圧の判断
@@ -483,31 +486,31 @@ public class Battery implements Serializable, Comparable<Battery> {
         DeviceData[] dataArrays = getDeviceDataArray();
 
         int len = dataArrays.length;
-        if (len < 3) {
+        if (len < DeviceConstants.OVER_WARNING_COUNT) {
             return false;
         }
 
 
         for (DeviceData data : dataArrays) {
             // The 30 V limit is compared with the raw reading, with no halving for 24 V types.
-            if (data.getDataType() == 0 && 30 < data.getVoltage()) {
+            if (data.getDataType() == 0 && DeviceConstants.WARNING_VOLTAGE < data.getVoltage()) {
                 sameCount++;
             }
 
         }
 
-        if (sameCount >= 3) {
+        if (sameCount >= DeviceConstants.OVER_WARNING_COUNT) {
             overVoltageTime = System.currentTimeMillis();
         }
 
-        return System.currentTimeMillis() - overVoltageTime <= 3000;
+        return System.currentTimeMillis() - overVoltageTime <= DeviceConstants.WARNING_VOLTAGE_TIME;
     }
 
     //接続が途切れたと判断
     public boolean isBlackout() {
         DeviceData lastDeviceData = getLastDeviceData();
         // No reading, or none for 10 s or more, counts as disconnected.
-        return lastDeviceData == null || System.currentTimeMillis() - lastDeviceData.getTime() >= 1000 * 10; //1000ミリ秒　×　10秒 (10秒間隔で何も来ないと接続が切れたと判断)
+        return lastDeviceData == null || System.currentTimeMillis() - lastDeviceData.getTime() >= BatteryConstants.BLACKOUT_TIME; //1000ミリ秒　×　10秒 (10秒間隔で何も来ないと接続が切れたと判断)
 
     }
 //接続されたと判断
@@ -515,7 +518,7 @@ public class Battery implements Serializable, Comparable<Battery> {
         DeviceData lastDeviceData = getLastDeviceData();
         // Connected only when the last reading is under 1.4 s old. From 1.4 s to just under 10 s,
         // both this and isBlackout return false.
-        return lastDeviceData != null && System.currentTimeMillis() - lastDeviceData.getTime() < 1000 *1.4; //1000ミリ秒　×　1.4秒 (1.4秒間隔で何も来ないと接続が切れたと判断)
+        return lastDeviceData != null && System.currentTimeMillis() - lastDeviceData.getTime() < DeviceConstants.NON_COMMUNICATION_TIME; //1000ミリ秒　×　1.4秒 (1.4秒間隔で何も来ないと接続が切れたと判断)
 
     }
 

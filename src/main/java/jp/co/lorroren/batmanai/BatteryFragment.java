@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import jp.co.lorroren.batmanai.constants.BatteryConstants;
 import jp.co.lorroren.batmanai.databinding.FragmentBatteryBinding;
 
 /**
@@ -200,9 +201,9 @@ public class BatteryFragment extends Fragment {
                 resourceId = R.drawable.charge_animation;
             }
         } else {
-            if (current >= 0.6) {
+            if (current >= BatteryConstants.MAX_CURRENT_ZERO) {
                 resourceId = R.drawable.discharge_animation;
-            } else if (current <= -0.6) {
+            } else if (current <= BatteryConstants.MIN_CURRENT_ZERO) {
                 resourceId = R.drawable.charge_animation;
             }
         }
@@ -264,18 +265,18 @@ public class BatteryFragment extends Fragment {
             int resourceIdOut = 0;
             int resourceIdIn = 0;
 
-            if (currentOut >= 0.2) {
+            if (currentOut >= BatteryConstants.Ai3_MAX_CURRENT_ZERO) {
                 resourceIdOut = R.drawable.discharge_animation;
-            } else if (currentOut <= -0.2) {
+            } else if (currentOut <= BatteryConstants.Ai3_MIN_CURRENT_ZERO) {
                 resourceIdOut = R.drawable.charge_animation;
 
             }
 
             // The sign is reversed from the out side: positive in current shows charge and
             // negative shows discharge. Both sides use a 0.2 dead band.
-            if (currentIn >= 0.2) {
+            if (currentIn >= BatteryConstants.Ai3_MAX_CURRENT_ZERO) {
                 resourceIdIn = R.drawable.charge_animation;
-            } else if (currentIn <= -0.2) {
+            } else if (currentIn <= BatteryConstants.Ai3_MIN_CURRENT_ZERO) {
                 resourceIdIn = R.drawable.discharge_animation;
 
             }

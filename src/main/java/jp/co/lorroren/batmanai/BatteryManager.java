@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.TreeMap;
 
+import jp.co.lorroren.batmanai.constants.BatteryConstants;
+
 /**
  * Holds every known Battery keyed by id, so getBatteryList() iterates in ascending id order.
  * selectedTreeSet holds at most 10 batteries; setSelect enforces the limit.
@@ -58,7 +60,7 @@ public class BatteryManager implements Serializable {
             // 選択されたBatteryの管理をする
             // SelectedTreeSetの要素数が既に上限に達しているかつenableがtrueの時
             // (選択が必要な時)
-            if (selectedTreeSet.size() >= 10 && enable) {
+            if (selectedTreeSet.size() >= BatteryConstants.MAX_SELECTED_BATTERY && enable) {
                 // 選択は失敗し、選択状態が戻る
                 battery.setSelected(false);
                 return false;

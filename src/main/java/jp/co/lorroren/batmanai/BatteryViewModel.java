@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import jp.co.lorroren.batmanai.constants.BatteryConstants;
+
 // BatteryViewFragmentで使うカードビューやそのレイアウトを担うViewModel
 public class BatteryViewModel extends BaseObservable {
     private Context context;
@@ -78,7 +80,7 @@ public class BatteryViewModel extends BaseObservable {
     public double getCurrent() {
         double current = battery.getCurrent();
         // Dead band with inclusive bounds: 0.6 and -0.5 display as 0, while 0.61 stays 0.61.
-        if (current <= 0.6 && current >= -0.6) {
+        if (current <= BatteryConstants.MAX_CURRENT_ZERO && current >= BatteryConstants.MIN_CURRENT_ZERO) {
             return 0;
         }
         return current;
@@ -88,7 +90,7 @@ public class BatteryViewModel extends BaseObservable {
     public double getCurrentOut() {
         double current = battery.getCurrentOut();
         // The split in/out currents use a narrower band, so 0.2 shows as 0 but 0.25 is kept.
-        if (current <= 0.2 && current >= -0.2) {
+        if (current <= BatteryConstants.Ai3_MAX_CURRENT_ZERO && current >= BatteryConstants.Ai3_MIN_CURRENT_ZERO) {
             return 0;
         }
         return current;
@@ -96,7 +98,7 @@ public class BatteryViewModel extends BaseObservable {
     @Bindable
     public double getCurrentIn() {
         double current = battery.getCurrentIn();
-        if (current <= 0.2 && current >= -0.2) {
+        if (current <= BatteryConstants.Ai3_MAX_CURRENT_ZERO && current >= BatteryConstants.Ai3_MIN_CURRENT_ZERO) {
             return 0;
         }
         return current;
@@ -418,7 +420,7 @@ public class BatteryViewModel extends BaseObservable {
     @Bindable
     public String getRssiText() {
         // An RSSI of -100 or lower is shown the same way as a blackout.
-        if(battery.isBlackout() || getRssi() <= -100) {
+        if(battery.isBlackout() || getRssi() <= BatteryConstants.DEFAULT_RSSI) {
             return context.getString(R.string.blackout).concat(context.getString(R.string.unit_rssi));
         }
         return context.getString(R.string.format_rssi_value, getRssi()).concat(context.getString(R.string.unit_rssi));

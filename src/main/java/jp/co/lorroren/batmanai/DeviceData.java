@@ -2,6 +2,8 @@ package jp.co.lorroren.batmanai;
 
 import java.io.Serializable;
 
+import jp.co.lorroren.batmanai.constants.DeviceConstants;
+
 /**
  * Bluetoothデバイス個別定義
  */
@@ -131,7 +133,7 @@ public class DeviceData implements Serializable {
 
         // The length is checked before any index is read. Bytes 5 to 7 must match the fixed
         // marker. A null array throws here.
-        if (dataPart.length >= dataLength && dataPart[5] == 0x42 && dataPart[6] == 0x4D && dataPart[7] == 0x41) {
+        if (dataPart.length >= dataLength && dataPart[5] == DeviceConstants.BYTE_B && dataPart[6] == DeviceConstants.BYTE_M && dataPart[7] == DeviceConstants.BYTE_A) {
             byte group = dataPart[8];
             // Only groups '2', '3', '4' and 'I' are accepted. Later code compares against 0x33
             // ('3') and 0x49 ('I').
@@ -304,12 +306,12 @@ public class DeviceData implements Serializable {
     public double getVoltage() {
         double value;
         // 0x33 is '3'. The multiplier scales the pin voltage from getPowerValue.
-        if (group == 0x33) {
+        if (group == DeviceConstants.BYTE_3) {
             // 3S
-            value = getPowerValue(voltageHi, voltageLo) * 18.0;
+            value = getPowerValue(voltageHi, voltageLo) * DeviceConstants.Ai3_VOLTAGE_MULTIPLY_VALUE;
 
         } else {
-            value = getPowerValue(voltageHi, voltageLo) * 11.0;
+            value = getPowerValue(voltageHi, voltageLo) * DeviceConstants.VOLTAGE_MULTIPLY_VALUE;
         }
         return value;
     }
@@ -322,12 +324,12 @@ public class DeviceData implements Serializable {
     public double getCurrent() {
         double value;
 
-        if (group == 0x33) {
+        if (group == DeviceConstants.BYTE_3) {
             // 3S
-            value = ((double) byteTo12BitInt(currentHi, currentLo) * 0.0005 - 1.024) / 0.005;
+            value = (byteTo12BitInt(currentHi, currentLo) * 0.0005 - 1.024) / DeviceConstants.Ai3_DIVIDED_VALUE;
 
         } else {
-            value = (((double) byteTo12BitInt(currentHi, currentLo)) * 3.3 / 0x1000 - 1.65) / 0.0066;
+            value = (byteTo12BitInt(currentHi, currentLo) * DeviceConstants.POWER_VOLTAGE / DeviceConstants.POWER_VOLTAGE_DIVIDED_VALUE - DeviceConstants.CURRENT_SUBTRACT_VALUE) / DeviceConstants.CURRENT_DIVIDED_VALUE;
         }
         return value;
     }
@@ -339,7 +341,7 @@ public class DeviceData implements Serializable {
      */
     public double getCurrentIn() {
         // Uses the 3S current formula for every group. Raw 2048 gives 0.
-        return (byteTo12BitInt(reserve1, reserve2) * 0.0005 - 1.024) / 0.005;
+        return (byteTo12BitInt(reserve1, reserve2) * 0.0005 - 1.024) / DeviceConstants.Ai3_DIVIDED_VALUE;
     }
 
     /**
@@ -369,7 +371,7 @@ public class DeviceData implements Serializable {
      */
     public double getTemperature() {
         // Converts volts to °C. Example: 0.75 V gives (0.75 - 0.5) / 0.01 = 25.
-        return (getPowerValue(temperatureHi, temperatureLo) - 0.5) / 0.01;
+        return (getPowerValue(temperatureHi, temperatureLo) - DeviceConstants.TEMPERATURE_SUBTRACT_VALUE) / DeviceConstants.TEMPERATURE_DIVIDED_VALUE;
     }
 
     //----------------------------------------------------------------------------------------------
@@ -383,16 +385,16 @@ public class DeviceData implements Serializable {
     private double getPowerValue(byte hi, byte lo) {
         // 'I' uses a fixed 3.3 V reference (3.3 / 4096 = 0.0008056640625), and 3S a fixed 0.5 mV
         // step. Other groups scale by the Vdd taken from the reserve bytes.
-        if (group == 0x49) {
+        if (group == DeviceConstants.BYTE_I) {
             return byteTo12BitInt(hi, lo) * 0.0008056640625;
 
-        } else if  (group == 0x33) {
+        } else if  (group == DeviceConstants.BYTE_3) {
             // 3S
             return byteTo12BitInt(hi, lo) * 0.0005;
         }
 
         // 2S/4S
-        return byteTo12BitInt(hi, lo) * (getVddValue() / 0x1000);
+        return byteTo12BitInt(hi, lo) * (getVddValue() / DeviceConstants.POWER_VOLTAGE_DIVIDED_VALUE);
     }
 
     /**
@@ -405,7 +407,7 @@ public class DeviceData implements Serializable {
         // The reserve bytes hold the reading of a 1.024 V reference, so Vdd = 1.024 / raw * 4096.
         // Example: raw 1271 gives about 3.30 V. Raw 0 gives Infinity, which then flows into
         // voltage and temperature.
-        return (1.024 / byteTo12BitInt(reserve1, reserve2)) * 0x1000;
+        return (DeviceConstants.POWER_VOLTAGE2 / byteTo12BitInt(reserve1, reserve2)) * DeviceConstants.POWER_VOLTAGE_DIVIDED_VALUE;
     }
 
     /**

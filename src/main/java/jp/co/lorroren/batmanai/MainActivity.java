@@ -37,6 +37,8 @@ import java.util.TimerTask;
 
 import jp.co.lorroren.batmanai.bluetooth.Bluetooth;
 import jp.co.lorroren.batmanai.bluetooth.BluetoothLE;
+import jp.co.lorroren.batmanai.constants.BatteryConstants;
+import jp.co.lorroren.batmanai.constants.DeviceConstants;
 
 public class MainActivity extends AppCompatActivity
         implements MainFragment.MainFragmentListener
@@ -458,7 +460,7 @@ public class MainActivity extends AppCompatActivity
             bluetoothLE.scanStart();
         }
         // 一定時間繋がっていない場合は強制的に再接続する
-        if (System.currentTimeMillis() - lastTime > 10000) {
+        if (System.currentTimeMillis() - lastTime > BatteryConstants.BLACKOUT_TIME) {
             lastTime = System.currentTimeMillis();
             bluetoothLE.scanStop();
             bluetoothLE.scanStart();
@@ -652,7 +654,7 @@ public class MainActivity extends AppCompatActivity
                         }
                     });
                 }
-            }, 3000);
+            }, BatteryConstants.OVER_LOAD_TIME);
             overloadTimerMap.put(battery, timer);
         }
         if (battery.isOverLoadIn()) {
@@ -676,7 +678,7 @@ public class MainActivity extends AppCompatActivity
                         }
                     });
                 }
-            }, 3000);
+            }, BatteryConstants.OVER_LOAD_TIME);
             overloadTimerMapIn.put(battery, timer);
         }
         if (battery.isOverLoadOut()) {
@@ -700,7 +702,7 @@ public class MainActivity extends AppCompatActivity
                         }
                     });
                 }
-            }, 3000);
+            }, BatteryConstants.OVER_LOAD_TIME);
             overloadTimerMapOut.put(battery, timer);
         }
 
@@ -721,7 +723,7 @@ public class MainActivity extends AppCompatActivity
                     }
                 });
             }
-        }, 10000);
+        }, BatteryConstants.BLACKOUT_TIME);
         blackoutTimerMap.put(battery, timer);
 
         // 低電圧アラートの確認
@@ -762,7 +764,7 @@ public class MainActivity extends AppCompatActivity
 
         // With fewer than 3 samples no alert is raised or cleared, so a single low reading cannot
         // start the alarm.
-        if (battery.getDeviceDataListSize() < 3) {
+        if (battery.getDeviceDataListSize() < DeviceConstants.OVER_WARNING_COUNT) {
             // データが3つ未満の時は警告を行わない
             return;
         }

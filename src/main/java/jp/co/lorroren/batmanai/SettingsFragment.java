@@ -20,6 +20,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import jp.co.lorroren.batmanai.constants.DeviceConstants;
+
 /**
  * Edits the sound, vibration and low-voltage alert settings. Nothing reaches the preferences until
  * SET; cancel restores the controls to the stored values.
@@ -119,9 +121,9 @@ public class SettingsFragment extends Fragment {
 		// new BigDecimal(0.1) holds the exact binary value, slightly above 0.1, so after twenty
 		// steps the sum just passes 12.0 and the loop stops. The add after the loop supplies that
 		// last entry, giving 21 values, shown as 12.0 down to 10.0 after the reversal.
-		final BigDecimal maxValue = new BigDecimal(12.00);
-		final BigDecimal increment = new BigDecimal(0.1);
-		BigDecimal decimal = new BigDecimal(10.00);
+		final BigDecimal maxValue = new BigDecimal(DeviceConstants.WARNING_GENERATED_MAX_VOLTAGE);
+		final BigDecimal increment = new BigDecimal(DeviceConstants.WARNING_VOLTAGE_RISING_VALUE);
+		BigDecimal decimal = new BigDecimal(DeviceConstants.WARNING_GENERATED_MIN_VOLTAGE);
 		// onCreateView runs again on every configuration change, so the list is emptied before it
 		// is refilled.
 		decimals.clear();
@@ -187,10 +189,10 @@ public class SettingsFragment extends Fragment {
 
 		// A stored value outside 10.0 to 12.0 falls back to 10.5.
 		double aleartValueTemp = batManPreferences.getAlertValue();
-		if (aleartValueTemp < 10.0 || aleartValueTemp > 12.0) {
-			aleartValueTemp = 10.5;
+		if (aleartValueTemp < DeviceConstants.WARNING_GENERATED_MIN_VOLTAGE || aleartValueTemp > DeviceConstants.WARNING_GENERATED_MAX_VOLTAGE) {
+			aleartValueTemp = DeviceConstants.DEFAULT_ALERT_VALUE;
 		}
-		final int index = calculatePickerIndex(aleartValueTemp, 10.00, 0.1, numberStrings.size());
+		final int index = calculatePickerIndex(aleartValueTemp, DeviceConstants.WARNING_GENERATED_MIN_VOLTAGE, DeviceConstants.WARNING_VOLTAGE_RISING_VALUE, numberStrings.size());
 		lowVoltagePicker.setValue(index);
 		setLowVoltage24(index);
 	}

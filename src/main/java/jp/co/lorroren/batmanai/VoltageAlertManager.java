@@ -9,6 +9,8 @@ import java.util.HashSet;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import jp.co.lorroren.batmanai.constants.DeviceConstants;
+
 /**
  * Tracks batteries below the alert voltage and runs a looping sound and vibration while any
  * remain. initialize() must be called before alerts start or release() runs.
@@ -174,7 +176,7 @@ public class VoltageAlertManager {
 					stopVibrationAlert();
 				}
 			}
-		}, 3000);
+		}, DeviceConstants.WARNING_VOLTAGE_TIME);
     }
 
     public void checkAlert() {
