@@ -186,13 +186,10 @@ public class BatManPreferences implements Serializable {
         return null;
     }
 
-    /**
-     * Elements are cast to Battery, so the set must hold only Battery instances.
-     */
     private TreeSet<String> createStringTreeSet(BatteryTreeSet treeSet) {
         TreeSet<String> stringTreeSet = new TreeSet<>();
-        for(Object battery : treeSet)
-            stringTreeSet.add(String.valueOf(((Battery)battery).getId()));
+        for(Battery battery : treeSet)
+            stringTreeSet.add(String.valueOf(battery.getId()));
         return stringTreeSet;
     }
 

@@ -232,7 +232,6 @@ public class Battery implements Serializable, Comparable<Battery> {
 
     //クーロン値から蓄電率を計算して取得
     public double getEnergyLevelCoulomb() {
-        DeviceData data = getLastDeviceData();
         DeviceData lastDeviceData = getLastDeviceData();
         if (lastDeviceData == null) {
             return 0.0;
@@ -248,32 +247,30 @@ public class Battery implements Serializable, Comparable<Battery> {
 
         // Only dataType 1 readings recompute the level. Otherwise the last computed energyLevel is
         // returned unchanged, which is 0 before any computation.
-        if (data.getDataType() == 1) {
+        if (lastDeviceData.getDataType() == 1) {
             double calCap = 0;
             // Style 1 divides by the lithium capacity and any other style by the lead one. A zero
             // capacity falls back to battery capacity times coulombUnit.
             if (style == 1) {
-                double capLi = data.getCapLi();
+                double capLi = lastDeviceData.getCapLi();
 
                 if (capLi != 0) {
 
-                    calCap = data.getCoulomb() / capLi;
+                    calCap = lastDeviceData.getCoulomb() / capLi;
 
                 } else {
                     //純正のバッテリーを用いて数値が出ている場合
-                    double calCap1 = data.getCoulomb() / (batteryType.getCapacity() * coulombUnit);
-                    calCap = calCap1;
+                    calCap = lastDeviceData.getCoulomb() / (batteryType.getCapacity() * coulombUnit);
 
                 }
             } else {
-                double capPb = data.getCapPb();
+                double capPb = lastDeviceData.getCapPb();
                 if (capPb != 0) {
 
-                    calCap = data.getCoulomb() / capPb;
+                    calCap = lastDeviceData.getCoulomb() / capPb;
 
                 } else {//純正のバッテリーを用いて数値が出ている場合
-                    double calCap3 = data.getCoulomb() / (batteryType.getCapacity() * coulombUnit);
-                    calCap = calCap3;
+                    calCap = lastDeviceData.getCoulomb() / (batteryType.getCapacity() * coulombUnit);
 
                 }
             }

@@ -438,8 +438,8 @@ public class DeviceData implements Serializable {
      * @return Data ID(int)
      */
     public int getDataType() {
-        // The cast keeps the sign, so bytes 0x80 to 0xFF give negative values.
-        return (int)id1;
+        // Widening keeps the sign, so bytes 0x80 to 0xFF give negative values.
+        return id1;
     }
     /**
      * バイト値を int型に変換処理で使用

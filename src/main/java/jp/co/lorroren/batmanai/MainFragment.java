@@ -54,7 +54,7 @@ public class MainFragment extends Fragment implements SelectedBatteryAdapter.OnI
 		selectedBatteryFragment = SelectedBatteryFragment.createInstance(context, batManPreferences);
 		searchBatteryFragment = SearchBatteryFragment.createInstance(context, batteryManager);
 
-		viewPager = (ViewPager)view.findViewById(R.id.main_view_pager);
+		viewPager = view.findViewById(R.id.main_view_pager);
 		viewPager.setAdapter(null);
 
 		fragmentPagerAdapter = new MainFragmentPagerAdapter(context, getChildFragmentManager());

@@ -32,7 +32,7 @@ public class SelectedBatteryAdapter extends RecyclerView.Adapter<SelectedBattery
 
 		public ViewHolder(View view) {
 			super(view);
-			indicatorImageView = (IndicatorImageView) view.findViewById(R.id.indicator);
+			indicatorImageView = view.findViewById(R.id.indicator);
 			binding = DataBindingUtil.bind(view);
 		}
 	}
@@ -82,8 +82,7 @@ public class SelectedBatteryAdapter extends RecyclerView.Adapter<SelectedBattery
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_batman_item, parent, false);
-		ViewHolder holder = new ViewHolder(view);
-	  return holder;
+		return new ViewHolder(view);
 	}
 
 	/**

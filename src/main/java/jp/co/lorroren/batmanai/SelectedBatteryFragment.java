@@ -57,7 +57,7 @@ public class SelectedBatteryFragment extends Fragment {
 		BatManPreferences batManPreferences = (BatManPreferences) getArguments().getSerializable(getString(R.string.bundle_key_preferences));
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-		recyclerView = (RecyclerView) fragmentView.findViewById(R.id.selected_battery_list);
+		recyclerView = fragmentView.findViewById(R.id.selected_battery_list);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(layoutManager);
 		// 変更時のアイテムアニメーションを無効化

@@ -74,7 +74,7 @@ public class SettingsFragment extends Fragment {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		NumberPicker lowVoltagePicker = (NumberPicker) view.findViewById(R.id.low_voltage_picker);
+		NumberPicker lowVoltagePicker = view.findViewById(R.id.low_voltage_picker);
 		tempvol = lowVoltagePicker.getValue();
 		tempsoundAlert = ((Switch) view.findViewById(R.id.sound_alert_switch)).isChecked();
 		tempvibrationAlert = ((Switch) view.findViewById(R.id.vibration_alert_switch)).isChecked();
@@ -92,7 +92,7 @@ public class SettingsFragment extends Fragment {
 		batManPreferences = (BatManPreferences) getArguments().getSerializable(getString(R.string.bundle_key_preferences));
 
 		// キャンセルボタン
-		Button cancelButton = (Button) view.findViewById(R.id.cancel);
+		Button cancelButton = view.findViewById(R.id.cancel);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -105,7 +105,7 @@ public class SettingsFragment extends Fragment {
 		});
 
 		// SETボタン
-		Button setButton = (Button) view.findViewById(R.id.set);
+		Button setButton = view.findViewById(R.id.set);
 		setButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -141,7 +141,7 @@ public class SettingsFragment extends Fragment {
 
 		final int pickerMaxValue = numberStrings.size();
 
-		NumberPicker lowVoltagePicker = (NumberPicker) view.findViewById(R.id.low_voltage_picker);
+		NumberPicker lowVoltagePicker = view.findViewById(R.id.low_voltage_picker);
 		lowVoltagePicker.setMinValue(0);
 		lowVoltagePicker.setMaxValue(pickerMaxValue - 1);
 		// Keeps the picker's text field from taking focus, so the value can be scrolled but not
@@ -160,8 +160,8 @@ public class SettingsFragment extends Fragment {
 		final int textSize = getResources().getDimensionPixelSize(R.dimen.settings_fragment_picker_text_size);
 		((CanChangedTextSizeNumberPicker) lowVoltagePicker).setTextSize(textSize);
 
-		Switch soundAlertSwitch = (Switch) view.findViewById(R.id.sound_alert_switch);
-		Switch vibrationAlertSwitch = (Switch) view.findViewById(R.id.vibration_alert_switch);
+		Switch soundAlertSwitch = view.findViewById(R.id.sound_alert_switch);
+		Switch vibrationAlertSwitch = view.findViewById(R.id.vibration_alert_switch);
 
 		// Must run after the lists are built, because it reads numberStrings.size() and decimals.
 		reset();
@@ -180,9 +180,9 @@ public class SettingsFragment extends Fragment {
 	}
 
 	private void reset() {
-		Switch soundAlertSwitch = (Switch) view.findViewById(R.id.sound_alert_switch);
-		Switch vibrationAlertSwitch = (Switch) view.findViewById(R.id.vibration_alert_switch);
-		NumberPicker lowVoltagePicker = (NumberPicker) view.findViewById(R.id.low_voltage_picker);
+		Switch soundAlertSwitch = view.findViewById(R.id.sound_alert_switch);
+		Switch vibrationAlertSwitch = view.findViewById(R.id.vibration_alert_switch);
+		NumberPicker lowVoltagePicker = view.findViewById(R.id.low_voltage_picker);
 
 		soundAlertSwitch.setChecked(batManPreferences.isAlertSound());
 		vibrationAlertSwitch.setChecked(batManPreferences.isAlertVibration());
@@ -201,9 +201,9 @@ public class SettingsFragment extends Fragment {
 	 * Saves the switches and the decimal at the picker index.
 	 */
 	private void set() {
-		Switch soundAlertSwitch = (Switch) view.findViewById(R.id.sound_alert_switch);
-		Switch vibrationAlertSwitch = (Switch) view.findViewById(R.id.vibration_alert_switch);
-		NumberPicker lowVoltagePicker = (NumberPicker) view.findViewById(R.id.low_voltage_picker);
+		Switch soundAlertSwitch = view.findViewById(R.id.sound_alert_switch);
+		Switch vibrationAlertSwitch = view.findViewById(R.id.vibration_alert_switch);
+		NumberPicker lowVoltagePicker = view.findViewById(R.id.low_voltage_picker);
 
 		batManPreferences.setAlertSound(soundAlertSwitch.isChecked());
 		batManPreferences.setAlertVibration(vibrationAlertSwitch.isChecked());
@@ -215,13 +215,13 @@ public class SettingsFragment extends Fragment {
 	 * Shows the selected value doubled, e.g. 10.5 is shown as 21.0.
 	 */
 	private void setLowVoltage24(int index) {
-		TextView textView = (TextView) view.findViewById(R.id.warning_generated_voltage_24_text);
+		TextView textView = view.findViewById(R.id.warning_generated_voltage_24_text);
 		textView.setText(String.format("%.1f", decimals.get(index).doubleValue() * 2.0));
 	}
 
 	private void setTextSize(int px) {
 		// NumberPicker のインスタンスを取得する
-		NumberPicker lowVoltagePicker = (NumberPicker) view.findViewById(R.id.low_voltage_picker);
+		NumberPicker lowVoltagePicker = view.findViewById(R.id.low_voltage_picker);
 		try {
 			Field selectorWheelPaintField = lowVoltagePicker.getClass().getSuperclass().getDeclaredField("mSelectorWheelPaint");
 			selectorWheelPaintField.setAccessible(true);
