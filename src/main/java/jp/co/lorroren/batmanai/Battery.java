@@ -66,8 +66,8 @@ public class Battery implements Serializable, Comparable<Battery> {
         return style;
 
     }
-    public void setBatteryStyle(Integer isSetStyle) {
-        style = isSetStyle;
+    public void setBatteryStyle(Integer batteryStyle) {
+        style = batteryStyle;
     }
 
 

@@ -158,7 +158,7 @@ public class BatteryFragment extends Fragment {
 
         updateIndicator();
         updateCharge();
-        updateCharge2();
+        updateChargeInOut();
 
     }
 
@@ -250,7 +250,7 @@ public class BatteryFragment extends Fragment {
 
 
 //ニーモ基準画像のアップデート
-    private void updateCharge2() {
+    private void updateChargeInOut() {
         if (batteryViewModel == null) return;
         Battery battery = batteryViewModel.getBattery();
 

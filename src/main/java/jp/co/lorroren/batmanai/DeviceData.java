@@ -417,7 +417,7 @@ public class DeviceData implements Serializable {
      * @param lo ビット変換下位8ビット
      * @return int値
      */
-    private int byteToBitInt(byte hi, byte lo) {
+    private int byteTo16BitInt(byte hi, byte lo) {
         // 符号を除くため0xFFでマスクして結合
         return ((hi & 0xff) << 8) + (lo & 0xff);
     }
@@ -429,7 +429,7 @@ public class DeviceData implements Serializable {
      */
     public int getId() {
         // Unsigned 16-bit value, 0 to 65535.
-        return byteToBitInt(id2, id3);
+        return byteTo16BitInt(id2, id3);
     }
 
     /**

@@ -847,7 +847,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onSetBatteryInfo(Battery battery, Integer batteryVoltageType) {
+    public void onSetBatteryInfo(Battery battery, Integer style) {
         // メインフラグメントが無い時は更新しない
         if (mainFragment != null) {
             update();

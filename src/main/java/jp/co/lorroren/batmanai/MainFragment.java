@@ -88,9 +88,9 @@ public class MainFragment extends Fragment implements SelectedBatteryAdapter.OnI
 	private ViewPager.OnPageChangeListener createOnPageChangeListener(){
 		return new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 			@Override
-			public void onPageSelected(int i) {}
+			public void onPageSelected(int position) {}
 
 			@Override
 			public void onPageScrollStateChanged(int state) {

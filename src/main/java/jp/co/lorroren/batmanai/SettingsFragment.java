@@ -237,20 +237,20 @@ public class SettingsFragment extends Fragment {
 	}
 
 	/**
-	 * Counts increment steps from min up to cRate, then counts from the end because the list is
-	 * reversed. With 21 entries, 10.5 is five steps above 10.0 and gives index 20 - 5 = 15, the
+	 * Counts increment steps from min up to alertValue, then counts from the end because the list
+	 * is reversed. With 21 entries, 10.5 is five steps above 10.0 and gives index 20 - 5 = 15, the
 	 * 10.5 entry. An empty list gives 0.
 	 */
-	private int calculatePickerIndex(double cRate, double min, double increment, int pickerMaxValue) {
+	private int calculatePickerIndex(double alertValue, double min, double increment, int pickerMaxValue) {
 		int index = 0;
 		if (pickerMaxValue <= 0) {
 			return index;
 		}
 
-		double ampere = min;
-		while (ampere <= cRate - increment) {
+		double voltage = min;
+		while (voltage <= alertValue - increment) {
 			index ++;
-			ampere += increment;
+			voltage += increment;
 		}
 		index = pickerMaxValue - 1 - index;
 		return index;

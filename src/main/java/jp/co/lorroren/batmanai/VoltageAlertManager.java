@@ -18,7 +18,7 @@ import jp.co.lorroren.batmanai.constants.DeviceConstants;
 public class VoltageAlertManager {
 
 	private Context context;
-	private HashSet<Battery> overVoltageSet = new HashSet<Battery>();
+	private HashSet<Battery> lowVoltageSet = new HashSet<Battery>();
 	private Timer warningTimer;
 	private boolean isSoundAlert;
 	private boolean isVibrateAlert;
@@ -125,7 +125,7 @@ public class VoltageAlertManager {
 			return;
 		}
 		// Without this check, getFirst() would throw on an empty set.
-		if (overVoltageSet.size() <= 0) {
+		if (lowVoltageSet.size() <= 0) {
 			return;
 		}
 
@@ -159,7 +159,7 @@ public class VoltageAlertManager {
      */
     public void add(Battery battery) {
 
-		overVoltageSet.add(battery);
+		lowVoltageSet.add(battery);
 		checkAlert();
 
 		if (warningTimer != null) {
@@ -171,7 +171,7 @@ public class VoltageAlertManager {
 			@Override
 			public void run() {
 				checkAlert();
-				if (overVoltageSet.size() <= 0) {
+				if (lowVoltageSet.size() <= 0) {
 					stopSoundAlert();
 					stopVibrationAlert();
 				}
@@ -181,17 +181,17 @@ public class VoltageAlertManager {
 
     public void checkAlert() {
 		// 未接続、またはアラーム電圧より上になったBatteryオブジェクトをSetから除外する
-		Battery[] batteries = overVoltageSet.toArray(new Battery[overVoltageSet.size()]);
+		Battery[] batteries = lowVoltageSet.toArray(new Battery[lowVoltageSet.size()]);
 		for (Battery b : batteries) {
 			if (!b.isConnection() || !b.isLowVoltage(batManPreferences.getAlertValue())) {
-				overVoltageSet.remove(b);
+				lowVoltageSet.remove(b);
 			}
 		}
 
     }
 
     public void remove(Battery battery) {
-		overVoltageSet.remove(battery);
+		lowVoltageSet.remove(battery);
 
     }
 
@@ -199,21 +199,21 @@ public class VoltageAlertManager {
      * Also clears each battery's device data before emptying the set.
      */
     private void clear() {
-		for (Battery b : overVoltageSet) {
+		for (Battery b : lowVoltageSet) {
 			b.clearDeviceData();
 		}
-		overVoltageSet.clear();
+		lowVoltageSet.clear();
     }
 
     public boolean contains(Battery battery) {
-    	return overVoltageSet.contains(battery);
+    	return lowVoltageSet.contains(battery);
     }
 
     public Battery getFirst() {
-		return overVoltageSet.iterator().next();
+		return lowVoltageSet.iterator().next();
 	}
 
     public int getSize() {
-    	return overVoltageSet.size();
+    	return lowVoltageSet.size();
     }
 }
