@@ -78,9 +78,9 @@ public class BatteryMonitors {
 
     /** Lets real time pass, and the main looper's clock with it, so the app's timers run. */
     public static void pass(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        for (long now = System.currentTimeMillis(); now < end; now = System.currentTimeMillis()) {
-            long step = Math.min(50, end - now);
+        // The looper's clock moves by exactly millis, however long each sleep takes here.
+        for (long passed = 0; passed < millis; ) {
+            long step = Math.min(50, millis - passed);
             try {
                 Thread.sleep(step);
             } catch (InterruptedException e) {
@@ -88,6 +88,7 @@ public class BatteryMonitors {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            passed += step;
         }
     }
 
