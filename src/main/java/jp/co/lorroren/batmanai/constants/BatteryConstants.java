@@ -1,7 +1,7 @@
 package jp.co.lorroren.batmanai.constants;
 
 /**
- * Interface fields are implicitly public static final and are referenced directly by implementors.
+ * Interface fields are implicitly public static final. Callers name them as BatteryConstants.X.
  */
 public interface BatteryConstants {
     // Averaging
